@@ -108,9 +108,10 @@ public class Constant {
 
     /**
      * Must end with "/", because API_URL is appended with no separator. It is not final, so every
-     * URL below is built once, in textual order, when the class loads.
+     * URL below is built once, in textual order, when the class loads. The system property
+     * server.url, when set, takes the place of the given address.
      */
-    private static String SERVER_URL = "https://videoapp.example/";
+    private static String SERVER_URL = System.getProperty("server.url", "https://videoapp.example/");
     /**
      * Ends with "/", so each endpoint name is appended directly: HOME_URL becomes SERVER_URL +
      * "api/v130/home".

@@ -1,0 +1,6 @@
+package com.mirara.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
+}
