@@ -120,7 +120,7 @@ public class ContactServer {
     }
 
     private static String answer(int success, String msg) {
-        StringBuilder quoted = new StringBuilder("\"");
+        StringBuilder quoted = new StringBuilder();
         for (char c : msg.toCharArray()) {
             if (c == '"' || c == '\\') {
                 quoted.append('\\').append(c);
@@ -130,6 +130,6 @@ public class ContactServer {
                 quoted.append(c);
             }
         }
-        return "{\"VOODY_APP\":[{\"success\":" + success + ",\"msg\":" + quoted + "\"}]}";
+        return "{\"VOODY_APP\":[{\"success\":" + success + ",\"msg\":\"" + quoted + "\"}]}";
     }
 }
