@@ -49,6 +49,8 @@ public class HelpCenterActivity extends AppCompatActivity {
     EditText edtMessage;
     CardView cardSubmit;
     ProgressBar progressBar;
+    // Set while a successful send clears the form, so the cleared fields are not validated.
+    private boolean clearingForm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,9 +138,9 @@ public class HelpCenterActivity extends AppCompatActivity {
             requestFocus(edtEmail);
             return false;
         } else {
-            // The pattern is applied to the untrimmed text, so leading or trailing spaces make an
-            // otherwise valid address fail.
-            String emailId = edtEmail.getText().toString();
+            // The pattern is applied to the trimmed text, as the emptiness check is, so spaces
+            // around an otherwise valid address are allowed.
+            String emailId = edtEmail.getText().toString().trim();
             boolean isEmailValid = Patterns.EMAIL_ADDRESS.matcher(emailId).matches();
             if (!isEmailValid) {
                 textLytEmail.setError("Invalid Email address, ex: abc@example.com");
@@ -153,7 +155,7 @@ public class HelpCenterActivity extends AppCompatActivity {
 
     private void putConact() {
         String str_name = edtName.getText().toString();
-        String str_email = edtEmail.getText().toString();
+        String str_email = edtEmail.getText().toString().trim();
         String str_mesage = edtMessage.getText().toString();
         String selectedItem = spSubject.getSelectedItem().toString();
 
@@ -192,15 +194,19 @@ public class HelpCenterActivity extends AppCompatActivity {
                         Constant.GET_SUCCESS_MSG = c.getInt("success");
                         String msg = c.getString("msg");
                         // The form is cleared and the dialog shown only when success is exactly 1.
-                        // Any other value leaves the form as it is and shows nothing.
+                        // Any other value leaves the form as it is and shows the server's message.
                         if (Constant.GET_SUCCESS_MSG == 1) {
                             contactSentMessage(msg);
 
-                            // Clearing name and email fires their text watchers, so the "required"
-                            // errors appear on both fields right after a successful send.
+                            // Clearing name and email fires their text watchers, which skip
+                            // validation while clearingForm is set.
+                            clearingForm = true;
                             edtName.setText("");
                             edtEmail.setText("");
+                            clearingForm = false;
                             edtMessage.setText("");
+                        } else {
+                            Toast.makeText(HelpCenterActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (JSONException e) {
@@ -252,6 +258,9 @@ public class HelpCenterActivity extends AppCompatActivity {
         }
 
         public void afterTextChanged(Editable editable) {
+            if (clearingForm) {
+                return;
+            }
             // Only the name and email fields are checked; any other view id is ignored.
             switch (view.getId()) {
                 case R.id.textEdtEmail:
