@@ -1,6 +1,10 @@
 // Stand-in for the app's contact server, which can't be had here: it answers the Help Center's
-// POST to CONTACT_URL. JDK only; start it with `java stubs/server/ContactServer.java PORT`.
+// POST to CONTACT_URL. Needs Gson on the class path; see the README for how to start it.
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,17 +36,18 @@ public class ContactServer {
                 reply = answer(0, "The form field data is missing.");
             } else {
                 String json = new String(Base64.getDecoder().decode(form.get("data")), StandardCharsets.UTF_8);
-                Map<String, String> fields = parseJson(json);
-                String name = fields.getOrDefault("name", "");
-                if (name.trim().isEmpty() || fields.getOrDefault("email", "").trim().isEmpty()) {
+                JsonObject fields = JsonParser.parseString(json).getAsJsonObject();
+                String name = text(fields, "name", "");
+                if (name.trim().isEmpty() || text(fields, "email", "").trim().isEmpty()) {
                     reply = answer(0, "Name and email are required.");
                 } else {
-                    System.out.println("message " + fields.toString().replace("\n", "\\n"));
+                    System.out.println("message " + fields);
                     reply = answer(1, "Thank you, " + name + ", for your message about "
-                            + fields.getOrDefault("issue", "your issue") + ". We will reply soon.");
+                            + text(fields, "issue", "your issue") + ". We will reply soon.");
                 }
             }
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+        } catch (JsonParseException | IllegalStateException | IllegalArgumentException
+                | UnsupportedOperationException e) {
             reply = answer(0, "The data could not be read: " + e.getMessage());
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
@@ -65,71 +70,18 @@ public class ContactServer {
         return form;
     }
 
-    /** Reads a flat JSON object whose values are strings, as the app sends it. */
-    private static Map<String, String> parseJson(String json) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        int[] at = {0};
-        expect(json, at, '{');
-        while (peek(json, at) != '}') {
-            String key = readString(json, at);
-            expect(json, at, ':');
-            fields.put(key, readString(json, at));
-            if (peek(json, at) == ',') {
-                at[0]++;
-            }
-        }
-        return fields;
-    }
-
-    private static char peek(String json, int[] at) {
-        while (Character.isWhitespace(json.charAt(at[0]))) {
-            at[0]++;
-        }
-        return json.charAt(at[0]);
-    }
-
-    private static void expect(String json, int[] at, char expected) {
-        if (peek(json, at) != expected) {
-            throw new IllegalArgumentException("expected " + expected + " at " + at[0]);
-        }
-        at[0]++;
-    }
-
-    private static String readString(String json, int[] at) {
-        expect(json, at, '"');
-        StringBuilder text = new StringBuilder();
-        for (char c; (c = json.charAt(at[0]++)) != '"'; ) {
-            if (c == '\\') {
-                c = json.charAt(at[0]++);
-                switch (c) {
-                    case 'n': c = '\n'; break;
-                    case 'r': c = '\r'; break;
-                    case 't': c = '\t'; break;
-                    case 'b': c = '\b'; break;
-                    case 'f': c = '\f'; break;
-                    case 'u':
-                        c = (char) Integer.parseInt(json.substring(at[0], at[0] + 4), 16);
-                        at[0] += 4;
-                        break;
-                    default: break;
-                }
-            }
-            text.append(c);
-        }
-        return text.toString();
+    private static String text(JsonObject fields, String key, String fallback) {
+        return fields.has(key) ? fields.get(key).getAsString() : fallback;
     }
 
     private static String answer(int success, String msg) {
-        StringBuilder quoted = new StringBuilder();
-        for (char c : msg.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                quoted.append('\\').append(c);
-            } else if (c < 0x20) {
-                quoted.append(String.format("\\u%04x", (int) c));
-            } else {
-                quoted.append(c);
-            }
-        }
-        return "{\"VOODY_APP\":[{\"success\":" + success + ",\"msg\":\"" + quoted + "\"}]}";
+        JsonObject entry = new JsonObject();
+        entry.addProperty("success", success);
+        entry.addProperty("msg", msg);
+        JsonArray entries = new JsonArray();
+        entries.add(entry);
+        JsonObject reply = new JsonObject();
+        reply.add("VOODY_APP", entries);
+        return reply.toString();
     }
 }
