@@ -186,13 +186,13 @@ public class HelpCenterActivity extends AppCompatActivity {
                     // The reply must hold an array under this key whose entries carry "success"
                     // and "msg". A missing key throws, which is caught and only logged, after the
                     // progress bar is already hidden.
-                    JSONArray msgArray = mainJson.getJSONArray("VOODY_APP");
+                    JSONArray msgArray = mainJson.getJSONArray(Constant.ARRAY_NAME);
                     for (int j = 0; j < msgArray.length(); j++) {
                         JSONObject c = msgArray.getJSONObject(j);
                         // This writes a shared static, so with several entries the last one's flag
                         // is what remains.
-                        Constant.GET_SUCCESS_MSG = c.getInt("success");
-                        String msg = c.getString("msg");
+                        Constant.GET_SUCCESS_MSG = c.getInt(Constant.SUCCESS);
+                        String msg = c.getString(Constant.MSG);
                         // The form is cleared and the dialog shown only when success is exactly 1.
                         // Any other value leaves the form as it is and shows the server's message.
                         if (Constant.GET_SUCCESS_MSG == 1) {
